@@ -1,5 +1,7 @@
 package com.bm.app.apputils;
 
+import org.apache.commons.lang3.StringUtils;
+
 public class PathMaker {
 
 	/**

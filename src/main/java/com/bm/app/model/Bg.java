@@ -1,0 +1,35 @@
+package com.bm.app.model;
+
+/**
+ * 背景图像
+ */
+public class Bg {
+
+	private int icon;
+	private int num;
+	private String name;
+	private String explain;
+	private int state;
+	private int price;
+
+	public Bg(int icon, int num, String name, String explain, int state, int price) {
+		this.icon = icon;
+		this.num = num;
+		this.name = name;
+		this.explain = explain;
+		this.state = state;
+		this.price = price;
+	}
+
+	public int getIcon() {
+		return icon;
+	}
+
+	public int getNum() {
+		return num;
+	}
+
+	public String getExplain() {
+		return explain;
+	}
+}

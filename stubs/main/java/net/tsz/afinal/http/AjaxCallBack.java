@@ -1,0 +1,15 @@
+// Stand-in for the afinal HTTP library (not served by any registry here): a request's callbacks, run
+// on the main thread.
+package net.tsz.afinal.http;
+
+public abstract class AjaxCallBack<T> {
+
+    public void onLoading(long count, long current) {
+    }
+
+    public void onSuccess(T t) {
+    }
+
+    public void onFailure(Throwable t, int errorNo, String strMsg) {
+    }
+}
