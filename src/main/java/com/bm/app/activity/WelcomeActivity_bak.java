@@ -6,6 +6,9 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.hht.aok.R;
 
 /**
@@ -38,7 +41,11 @@ public class WelcomeActivity_bak extends BaseActivity {
 
     private void initControls() {
         this.rl_welcome = new RelativeLayout(this);
-        this.rl_welcome.setBackgroundDrawable(new BitmapDrawable(this.getResources().openRawResource(R.drawable.welcome)));
+        try (InputStream welcome = this.getResources().openRawResource(R.drawable.welcome)) {
+            this.rl_welcome.setBackgroundDrawable(new BitmapDrawable(welcome));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         this.rl_welcome.setLayoutParams(new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT));

@@ -50,7 +50,7 @@ public class SecretaryUtil {
 	}
 
 	public static String getUserName() {
-		return PhoneUtil.loadString(Constants.SPKey.USER_NAME);
+		return CommonUtil.nullToEmpty(PhoneUtil.loadString(Constants.SPKey.USER_NAME));
 	}
 
 	public static String getVoice() {
@@ -169,7 +169,6 @@ public class SecretaryUtil {
 		} else if (i == 12) {
 			randomWords = "希望你能天天开心！";
 		} else if (i == 13) {
-			// loadString can return null, and the concatenation then starts the text with "null".
 			randomWords = getUserName() + "在干什么呢？无聊的话让我来陪陪你吧。";
 		} else if (i == 14) {
 			int hour = CommonUtil.getCurrentHour();
