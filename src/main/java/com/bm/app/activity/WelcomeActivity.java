@@ -33,7 +33,7 @@ public class WelcomeActivity extends Activity {
             }
 
             @Override
-            public void onAdFailed(String arg0) {
+            public void onAdFailed(String reason) {
                 // On ad failure, go to the main screen at once without waiting for the flag.
                 WelcomeActivity.this.jump();
             }
