@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -48,15 +47,15 @@ public class TeachingActivity extends Activity {
 
         LayoutInflater inflater = getLayoutInflater();
         // Inflated once here and passed to every showToast call on this screen.
-        layout = inflater.inflate(R.layout.custom, (ViewGroup) findViewById(R.id.llToast));
+        layout = inflater.inflate(R.layout.custom, findViewById(R.id.llToast));
 
         initViews();
     }
 
     private void initViews() {
-        txtQuestion = (EditText) findViewById(R.id.teaching_text_editor_question);
-        txtAnswer = (EditText) findViewById(R.id.teaching_text_editor_answer);
-        rgFeeling = (RadioGroup) findViewById(R.id.rg_feeling);
+        txtQuestion = findViewById(R.id.teaching_text_editor_question);
+        txtAnswer = findViewById(R.id.teaching_text_editor_answer);
+        rgFeeling = findViewById(R.id.rg_feeling);
     }
 
     public void back(View view) {
@@ -94,7 +93,7 @@ public class TeachingActivity extends Activity {
         map.put("question", txtQuestion.getText().toString());
         map.put("answer", txtAnswer.getText().toString());
 
-        RadioButton radio = (RadioButton) this.findViewById(this.rgFeeling.getCheckedRadioButtonId());
+        RadioButton radio = this.findViewById(this.rgFeeling.getCheckedRadioButtonId());
         // An id outside these three cases adds no expression to either params or map, so the two
         // still match.
         switch (radio.getId()) {

@@ -25,7 +25,7 @@ public class WelcomeActivity extends Activity {
 
         setContentView(R.layout.welcome);
 
-        RelativeLayout adsParent = (RelativeLayout) this.findViewById(R.id.adsRl);
+        RelativeLayout adsParent = this.findViewById(R.id.adsRl);
         SplashAdListener listener = new SplashAdListener() {
             @Override
             public void onAdDismissed() {

@@ -68,7 +68,7 @@ public class MemoryListAdapter extends BaseAdapter {
         ItemViewTag viewTag;
         if (convertView == null) {
             convertView = this.mInflater.inflate(R.layout.item_memory, null);
-            viewTag = new ItemViewTag((TextView) convertView.findViewById(R.id.lb_title));
+            viewTag = new ItemViewTag(convertView.findViewById(R.id.lb_title));
             convertView.setTag(viewTag);
         } else {
             viewTag = (ItemViewTag) convertView.getTag();

@@ -80,10 +80,10 @@ public class VoiceListAdapter extends BaseAdapter {
         // the tag.
         if (convertView == null) {
             convertView = this.mInflater.inflate(R.layout.item_voice, null);
-            viewTag = new ItemViewTag((RelativeLayout) convertView.findViewById(R.id.item),
-                    (ImageView) convertView.findViewById(R.id.grid_icon),
-                    (TextView) convertView.findViewById(R.id.lb_explain),
-                    (Button) convertView.findViewById(R.id.btn_buy));
+            viewTag = new ItemViewTag(convertView.findViewById(R.id.item),
+                    convertView.findViewById(R.id.grid_icon),
+                    convertView.findViewById(R.id.lb_explain),
+                    convertView.findViewById(R.id.btn_buy));
             convertView.setTag(viewTag);
         } else {
             viewTag = (ItemViewTag) convertView.getTag();

@@ -221,7 +221,7 @@ public class PhoneUtil {
 			boolean withIcon, String toastText) {
 
 		// 弹窗图标
-		ImageView toastImg = (ImageView) toastRoot
+		ImageView toastImg = toastRoot
 				.findViewById(R.id.tvImageToast);
 		if (withIcon) {
 			toastImg.setImageResource(R.drawable.ic_success);
@@ -230,12 +230,12 @@ public class PhoneUtil {
 		}
 
 		// 弹窗内容
-		TextView textView = (TextView) toastRoot
+		TextView textView = toastRoot
 				.findViewById(R.id.tvTextToast);
 		textView.setText(toastText);
 
 		// 弹窗标题
-		TextView titleView = (TextView) toastRoot
+		TextView titleView = toastRoot
 				.findViewById(R.id.tvTitleToast);
 		titleView.setText("提示");
 
