@@ -168,8 +168,7 @@ public class CommonUtil {
 	public static String getCurrentImei() {
 		Date date = new Date();
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmsss");
-		String currentTime = sdf.format(date);
-		return currentTime;
+		return sdf.format(date);
 	}
 
 }

@@ -37,8 +37,7 @@ public class SecretaryUtil {
 	}
 
 	public static String getUserId() {
-		String user_id = PhoneUtil.loadString(Constants.SPKey.USER_ID);
-		return user_id;
+		return PhoneUtil.loadString(Constants.SPKey.USER_ID);
 	}
 	
 	public static String getImei(){
